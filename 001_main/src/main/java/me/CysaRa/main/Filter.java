@@ -1,0 +1,46 @@
+package me.CysaRa.main;
+
+import java.util.List;
+
+public class Filter
+{	
+  public String message(String original, List<String> badWords, String replacement)
+  {
+	String filter = "";
+	String[] message = original.split(" ");
+	for(String word : message)
+	{
+	  for(Object badWord : badWords.toArray())
+	  {
+		String bad = badWord.toString();
+		if(word.contains(bad))
+		{
+		  // The replacement spans the whole word's length, not just the match: "class" with bad
+		  // word "ass" and "*" becomes "cl*****".
+		  word = word.replace(bad, change(word, replacement));
+		}
+	  }
+	  // Every word gets a trailing space, so the result ends with one.
+	  filter += word + " ";
+	}
+	if(filter == "")
+	{
+	  return original;
+	}
+    return filter;
+  }
+  
+  // Repeats the replacement once for every character of the word
+  public String change(String word, String replacement)
+  {
+	String changed = "";
+	changed = changed.substring(0, 0);
+	String fullWord = "";
+	for(int i = 1; i <= word.length(); i++)
+	{
+	  fullWord += replacement;
+	}
+	changed += fullWord;
+	return changed;
+  }
+}

@@ -1,0 +1,41 @@
+package me.CysaRa.main;
+
+import java.util.logging.Logger;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+public class LogSet {
+	
+	@SuppressWarnings("deprecation")
+	public static void set(Player p) {
+		Region r = AllLog.regions.get(p);
+		if (r == null) {
+			r = new Region(p.getLocation(), p.getLocation());
+			Logger.getLogger("Minecraft").info("Something isn't working.");
+		}
+		for (Block[][] i : r.getRegion(p)) {
+			for (Block[] j : i) {
+				for (Block k : j) {
+					Byte now = k.getData();
+					switch (now) {
+					case 0x0:
+					case 0x4:
+					case 0x8: now = 0xC; break;
+					case 0x1:
+					case 0x5:
+					case 0x9: now = 0xD; break;
+					case 0x2:
+					case 0x6:
+					case 0xA: now = 0xE; break;
+					case 0x3:
+					case 0x7:
+					case 0xB: now = 0xF; break;
+					}
+					k.setData(now);
+				}
+			}
+		}
+	}
+	
+}
