@@ -10,6 +10,7 @@ public class LogCommand implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		LogSet.set((Player)sender);
+		AllLog.sendMessage(AllLog.Type.SET, (Player)sender);
 		return false;
 	}
 

@@ -7,11 +7,13 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Main extends JavaPlugin {
+public class Main extends JavaPlugin implements Listener {
 		
 	/**
 	 * AFK state per player: 1 means AFK, while 0 or no entry means not AFK.
@@ -24,6 +26,7 @@ public class Main extends JavaPlugin {
 		getLogger().info("-------------------------");
 		getLogger().info("Helper+ has been enabled!");
 		getLogger().info("-------------------------");
+		Bukkit.getPluginManager().registerEvents(this, this);
 	}
 	
 	public void onDisable() {
@@ -33,6 +36,7 @@ public class Main extends JavaPlugin {
 	}
 	
 	// Clears the AFK status when the player moves
+	@EventHandler
 	public void onPlayerMove(PlayerMoveEvent event) {
 		Player player = event.getPlayer();
 		String person = player.getName();
@@ -45,10 +49,12 @@ public class Main extends JavaPlugin {
 		}
 	}
 	
-	// Shows the MOTD on login
+	// Shows the MOTD on login, and gives a player with no balance the starting one
+	@EventHandler
 	public void onPlayerLogin(PlayerLoginEvent evt) {
 		Player player = evt.getPlayer();
-		player.performCommand("/h-motd");
+		balance.putIfAbsent(player, getConfig().getInt("start-balance"));
+		player.performCommand("h-motd");
 	}
 	
 	//Command area.

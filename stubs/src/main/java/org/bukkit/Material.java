@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's API (no registry serves it), written from the parts' calls.
+package org.bukkit;
+
+public enum Material {
+	AIR, STONE, LOG, EMERALD
+}

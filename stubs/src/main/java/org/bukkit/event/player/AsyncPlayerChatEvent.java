@@ -1,0 +1,22 @@
+// Stand-in for Bukkit's API (no registry serves it), written from the parts' calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class AsyncPlayerChatEvent extends Event {
+	private String message;
+
+	public AsyncPlayerChatEvent(Player player, String message) {
+		super(player);
+		this.message = message;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+}
