@@ -203,7 +203,7 @@ public class Server implements CommandSender {
 				dispatch(this, line.trim());
 			}
 		} catch (Exception e) {
-			print("Error: " + (e instanceof InvocationTargetException ? e.getCause() : e));
+			error(e);
 		}
 		return output.toString();
 	}
@@ -251,11 +251,15 @@ public class Server implements CommandSender {
 					try {
 						m.invoke(listener, event);
 					} catch (ReflectiveOperationException e) {
-						print("Error: " + (e instanceof InvocationTargetException ? e.getCause() : e));
+						error(e);
 					}
 				}
 			}
 		}
+	}
+
+	private void error(Exception e) {
+		print("Error: " + (e instanceof InvocationTargetException ? e.getCause() : e));
 	}
 
 	public boolean dispatch(CommandSender sender, String line) {

@@ -46,7 +46,7 @@ public abstract class JavaPlugin implements CommandExecutor {
 	}
 
 	public FileConfiguration getConfig() {
-		File file = new File(dataFolder, "config.yml");
+		File file = configFile();
 		// A file edited on disk is read again, as after a reload.
 		if (config == null || file.lastModified() != loaded) {
 			try {
@@ -60,7 +60,7 @@ public abstract class JavaPlugin implements CommandExecutor {
 	}
 
 	public void saveDefaultConfig() {
-		File file = new File(dataFolder, "config.yml");
+		File file = configFile();
 		if (!file.exists() && defaults != null) {
 			dataFolder.mkdirs();
 			try (InputStream in = defaults.openStream()) {
@@ -71,8 +71,12 @@ public abstract class JavaPlugin implements CommandExecutor {
 		}
 	}
 
+	private File configFile() {
+		return new File(dataFolder, "config.yml");
+	}
+
 	public void saveConfig() {
-		File file = new File(dataFolder, "config.yml");
+		File file = configFile();
 		dataFolder.mkdirs();
 		getConfig().save(file);
 		loaded = file.lastModified();
