@@ -14,6 +14,10 @@ public class Location {
 		this.z = z;
 	}
 
+	public World getWorld() {
+		return world;
+	}
+
 	public int getBlockX() {
 		return (int) Math.floor(x);
 	}

@@ -269,7 +269,12 @@ public class Server implements CommandSender {
 			print("Unknown command.");
 			return false;
 		}
-		return cmd.executor.onCommand(sender, cmd, w[0], Arrays.copyOfRange(w, 1, w.length));
+		// A command that returns false gets its usage line, "/" and the label.
+		if (!cmd.executor.onCommand(sender, cmd, w[0], Arrays.copyOfRange(w, 1, w.length))) {
+			sender.sendMessage("/" + w[0]);
+			return false;
+		}
+		return true;
 	}
 
 	public void print(String text) {

@@ -27,6 +27,8 @@ class EconAPITest {
 		alice.deposit(100);
 		alice.withdraw(30);
 		econ.getAccount(Bukkit.getPlayer("Bob")).deposit(5);
+		server.run("quit Alice");
+		server.run("join Alice");
 		assertEquals(70, econ.getAccount(Bukkit.getPlayer("Alice")).getBalance());
 		assertEquals(5, econ.getAccount(Bukkit.getPlayer("Bob")).getBalance());
 	}

@@ -23,6 +23,7 @@ public class Handler implements Listener {
 			r.setFirst(b.getLocation());
 			AllLog.regions.put(evt.getPlayer(), r);
 			AllLog.sendMessage(AllLog.Type.POS1, evt.getPlayer());
+			evt.setCancelled(true);
 			return;
 		}
 		else if (evt.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
@@ -34,6 +35,7 @@ public class Handler implements Listener {
 			r.setSecond(b.getLocation());
 			AllLog.regions.put(evt.getPlayer(), r);
 			AllLog.sendMessage(AllLog.Type.POS2, evt.getPlayer());
+			evt.setCancelled(true);
 			return;
 		}
 		evt.setCancelled(true);

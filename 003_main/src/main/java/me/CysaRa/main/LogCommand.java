@@ -9,9 +9,10 @@ public class LogCommand implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
+		if (!(sender instanceof Player)) return false;
 		LogSet.set((Player)sender);
 		AllLog.sendMessage(AllLog.Type.SET, (Player)sender);
-		return false;
+		return true;
 	}
 
 }

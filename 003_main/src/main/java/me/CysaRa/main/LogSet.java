@@ -2,6 +2,7 @@ package me.CysaRa.main;
 
 import java.util.logging.Logger;
 
+import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 
@@ -17,6 +18,7 @@ public class LogSet {
 		for (Block[][] i : r.getRegion(p)) {
 			for (Block[] j : i) {
 				for (Block k : j) {
+					if (!k.getType().equals(Material.LOG)) continue;
 					Byte now = k.getData();
 					switch (now) {
 					case 0x0:

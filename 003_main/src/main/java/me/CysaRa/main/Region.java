@@ -59,7 +59,7 @@ public class Region {
 			for (Integer yy = Math.min(first.getBlockY(), second.getBlockY()); yy <= Math.max(first.getBlockY(), second.getBlockY()); yy++) {
 				k = 0;
 				for (Integer zz = Math.min(first.getBlockZ(), second.getBlockZ()); zz <= Math.max(first.getBlockZ(), second.getBlockZ()); zz++) {
-					Location l = new Location(p.getWorld(), xx, yy, zz);
+					Location l = new Location(first.getWorld(), xx, yy, zz);
 					Block b = l.getBlock();
 					toReturn[j][k][i] = b;
 					k++;

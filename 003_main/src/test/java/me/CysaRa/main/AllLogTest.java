@@ -21,6 +21,7 @@ class AllLogTest {
 
 	@BeforeEach
 	void start() throws Exception {
+		AllLog.regions.clear();
 		server = new Server(root);
 		server.start(new File("target/classes"));
 		server.run("join Steve alllog.use");
@@ -29,22 +30,23 @@ class AllLogTest {
 
 	@Test
 	void theWandSelectsARegionAndAlllogSetsEveryLogInIt() {
-		assertEquals("[to Steve] [AllLog] Position 1 set.\n", server.run("click Steve left 0 1 0"));
-		assertEquals("[to Steve] [AllLog] Position 2 set.\n", server.run("click Steve right 15 2 1"));
+		assertEquals("[to Steve] [AllLog] Position 1 set.\nCancelled.\n", server.run("click Steve left 0 1 0"));
+		assertEquals("[to Steve] [AllLog] Position 2 set.\nCancelled.\n", server.run("click Steve right 15 2 1"));
 		for (int x = 0; x < 16; x++) {
 			server.run("block " + x + " 2 1 LOG " + x);
 		}
 		assertEquals("[to Steve] [AllLog] Logs set.\n", server.run("as Steve alllog"));
 		for (int x = 0; x < 16; x++) {
 			assertEquals(x + " 2 1 LOG " + (x < 12 ? 12 + x % 4 : x) + "\n", server.run("block " + x + " 2 1"));
-			assertEquals(x + " 1 0 AIR 12\n", server.run("block " + x + " 1 0"));
+			assertEquals(x + " 1 0 AIR 0\n", server.run("block " + x + " 1 0"));
 		}
 	}
 
 	@Test
 	void alllogWithoutARegionWorksOnThePlayersBlock() {
+		server.run("block 0 64 0 LOG 1");
 		assertEquals("[Minecraft] Something isn't working.\n[to Steve] [AllLog] Logs set.\n", server.run("as Steve alllog"));
-		assertEquals("0 64 0 AIR 12\n", server.run("block 0 64 0"));
+		assertEquals("0 64 0 LOG 13\n", server.run("block 0 64 0"));
 	}
 
 	@Test

@@ -45,7 +45,7 @@ public class AssistMe extends JavaPlugin implements Listener {
 					String username = user;
 					tellWhatTheyNeed(sender, username);
 				}
-				return false;
+				return true;
 			} else if (args[0].equalsIgnoreCase("add")) {
 				if (args.length >= 2) {
 					String request = "";
@@ -69,7 +69,7 @@ public class AssistMe extends JavaPlugin implements Listener {
 					// again.
 					getConfig().set(sender.getName(), request);
 					saveConfig();
-					return false;
+					return true;
 				} else {
 					tellUsage(sender);
 				}
@@ -85,6 +85,7 @@ public class AssistMe extends JavaPlugin implements Listener {
 					if (needy == null) {
 						sender.sendMessage(prefix + "Invalid Player Name.");
 					} else {
+						if (!(sender instanceof Player)) return false;
 						Player helper = (Player) sender;
 						helper.teleport(needy.getLocation());
 
@@ -98,6 +99,7 @@ public class AssistMe extends JavaPlugin implements Listener {
 						requests.remove(needy.getName());
 						getConfig().set("requests", requests);
 						saveConfig();
+						return true;
 					}
 
 				}
@@ -117,7 +119,7 @@ public class AssistMe extends JavaPlugin implements Listener {
 					i++;
 
 				}
-				return false;
+				return true;
 
 			}
 		}

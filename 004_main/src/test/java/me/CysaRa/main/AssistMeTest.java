@@ -48,11 +48,11 @@ class AssistMeTest {
 
 	@Test
 	void badArgumentsAndMissingPermissions() {
-		String usage = "[to Alice] [AssistMe] Do /assist help for a list of usage.\n";
+		String usage = "[to Alice] [AssistMe] Do /assist help for a list of usage.\n[to Alice] /assist\n";
 		assertEquals(usage, server.run("as Alice assist"));
 		assertEquals(usage, server.run("as Alice assist add"));
-		assertEquals("[to Bob] [AssistMe] Invalid Player Name.\n", server.run("as Bob assist goto Nobody"));
-		assertEquals("", server.run("as Alice assist list"));
-		assertEquals("", server.run("as Alice assist goto Bob"));
+		assertEquals("[to Bob] [AssistMe] Invalid Player Name.\n[to Bob] /assist\n", server.run("as Bob assist goto Nobody"));
+		assertEquals("[to Alice] /assist\n", server.run("as Alice assist list"));
+		assertEquals("[to Alice] /assist\n", server.run("as Alice assist goto Bob"));
 	}
 }

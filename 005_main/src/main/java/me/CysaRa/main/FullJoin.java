@@ -35,11 +35,11 @@ public class FullJoin extends JavaPlugin implements Listener {
 		if(evt.getPlayer().hasPermission("fj.vip")){
 			// Checked before fj.admin, so a player holding both permissions gets the vip limit.
 			// With vip 1 and 20 max slots, entry is allowed while up to 20 are online.
-			if(getConfig().getInt("vip")-1+Bukkit.getOnlinePlayers().length<=Bukkit.getMaxPlayers())evt.allow();
+			if(Bukkit.getOnlinePlayers().length-(getConfig().getInt("vip")-1)<=Bukkit.getMaxPlayers())evt.allow();
 			else evt.disallow(PlayerLoginEvent.Result.KICK_FULL, "[FullJoin] The server is full!");
 		}else
 		if(evt.getPlayer().hasPermission("fj.admin")){
-			if(getConfig().getInt("admin")-1+Bukkit.getOnlinePlayers().length<=Bukkit.getMaxPlayers())evt.allow();
+			if(Bukkit.getOnlinePlayers().length-(getConfig().getInt("admin")-1)<=Bukkit.getMaxPlayers())evt.allow();
 			else evt.disallow(PlayerLoginEvent.Result.KICK_FULL, "[FullJoin] The server is full!");
 		}else if(Bukkit.getOnlinePlayers().length>=Bukkit.getMaxPlayers()){
 			// Players without either permission are refused once the online count reaches the
@@ -80,11 +80,14 @@ public class FullJoin extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender sender,Command cmd,String label,String[]args){
 		if(cmd.getName().equalsIgnoreCase("hide")){
 			if(!(sender instanceof Player))return false;
-			// A second run removes the sender from the list.
-			if(hidden.contains((Player)sender))hidden.remove((Player)sender);
+			// A second run removes the sender from the list and shows them again.
+			if(hidden.contains((Player)sender)){
+				hidden.remove((Player)sender);
+				for(Player q:Bukkit.getOnlinePlayers())q.showPlayer((Player)sender);
+			}
 			else hidden.add((Player)sender);
 			sender.sendMessage(ChatColor.DARK_AQUA+"[FullJoin] "+ChatColor.GOLD+"Toggling your visibility.");
 		}
-		return false;
+		return true;
 	}
 }

@@ -33,12 +33,14 @@ class FullJoinTest {
 		server.run("quit Vic");
 		assertEquals("", server.run("join Ann fj.admin"));
 		assertEquals("Adam could not join: [FullJoin] The server is full!\n", server.run("join Adam fj.admin"));
+		((FullJoin) Bukkit.getPluginManager().getPlugin("FullJoin")).getConfig().set("vip", 2);
+		assertEquals("Val joined the game\n", server.run("join Val fj.vip"));
 	}
 
 	@Test
 	void vipIsCheckedBeforeAdmin() {
 		server.run("join Bob");
-		((FullJoin) Bukkit.getPluginManager().getPlugin("FullJoin")).getConfig().set("admin", 2);
+		((FullJoin) Bukkit.getPluginManager().getPlugin("FullJoin")).getConfig().set("admin", 0);
 		assertEquals("", server.run("join Both fj.vip fj.admin"));
 	}
 
@@ -57,5 +59,7 @@ class FullJoinTest {
 		server.run("tick 60");
 		assertEquals("Alice sees: \n", server.run("sees Alice"));
 		assertEquals("Bob sees: Alice\n", server.run("sees Bob"));
+		server.run("as Bob hide");
+		assertEquals("Alice sees: Bob\n", server.run("sees Alice"));
 	}
 }

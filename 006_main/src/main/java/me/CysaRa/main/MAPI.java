@@ -49,6 +49,7 @@ public class MAPI extends JavaPlugin {
 			while(rs.next()) {
 				result = rs.getString(toSelect);
 			}
+			st.close();
 			return result;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -68,6 +69,7 @@ public class MAPI extends JavaPlugin {
 			while(rs.next()) {
 				result = rs.getInt(toSelect);
 			}
+			st.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -86,6 +88,7 @@ public class MAPI extends JavaPlugin {
 				// false.
 				result = rs.getBoolean(toSelect);
 			}
+			st.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -118,6 +121,7 @@ public class MAPI extends JavaPlugin {
 				st.setString(i + 1, values[i]);
 			}
 			st.executeUpdate();
+			st.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -150,6 +154,7 @@ public class MAPI extends JavaPlugin {
 				st.setInt(i + 1, values[i]);
 			}
 			st.executeUpdate();
+			st.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -179,6 +184,7 @@ public class MAPI extends JavaPlugin {
 				st.setBoolean(i + 1, values[i]);
 			}
 			st.executeUpdate();
+			st.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -192,6 +198,7 @@ public class MAPI extends JavaPlugin {
 			st.setString(1, columnValue);
 			st.setString(2, criteriaValue);
 			st.executeUpdate();
+			st.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -203,6 +210,7 @@ public class MAPI extends JavaPlugin {
 			PreparedStatement st = conn.prepareStatement("DELETE FROM "+table+" WHERE "+criteria+"=?");
 			st.setString(1, criteriaValue);
 			st.executeUpdate();
+			st.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -59,6 +59,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	//Command area.
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) return false;
 		Player player = (Player) sender;
 		//MOTD command
 		if (cmd.getName().equalsIgnoreCase("h-motd")) {
@@ -85,7 +86,7 @@ public class Main extends JavaPlugin implements Listener {
 					news = news + args[val] + " ";	
 				}
 				Bukkit.broadcastMessage(prefix + (ChatColor.GOLD + "" +  news));
-				return false;
+				return true;
 				// AFK command		
 			} else if (cmd.getName().equalsIgnoreCase("h-afk")) {
 				Player busy = (Player) sender;
@@ -112,22 +113,30 @@ public class Main extends JavaPlugin implements Listener {
 				sender.sendMessage( prefix + "You currently have " + money + " gold coins");			
 				//Give command
 			} else if (cmd.getName().equalsIgnoreCase("h-give")) {
+				if (args.length < 2) return false;
 				String other = args[0];
 				String value = args[1];
 				Player lucky = Bukkit.getServer().getPlayer(other);
-				int money = Integer.parseInt(value);
+				if (lucky == null) return false;
+				int money;
+				try {
+					money = Integer.parseInt(value);
+				} catch (NumberFormatException e) {
+					return false;
+				}
 				// Amounts must be positive and strictly below the sender's balance, so with 50
 				// coins giving 49 works and leaves 1, but giving 50 is refused.
 				if (money > 0 && balance.get(sender) > money) {
-					// Both new balances are read from the current values before either is stored.
+					// The sender's balance is stored before the recipient's is read, so a gift to
+					// oneself changes nothing.
 					int new_val = balance.get(sender) - money;
-					int theirs = balance.get(lucky) + money;
 					balance.put(sender, new_val);
+					int theirs = balance.get(lucky) + money;
 					balance.put(lucky, theirs);
 					sender.sendMessage(prefix + "You just gave " + other + " " + money + " gold coins!");
 					lucky.sendMessage(prefix + "You just got " + money + " gold coins from " + sender.getName() + "!");
 				}
 			}		
-		return false;
+		return true;
 	}
 }

@@ -53,7 +53,12 @@ class HelperTest {
 	void coinsStartFromTheConfigAndMoveOnlyBelowTheWholeBalance() {
 		server.run("join Alice");
 		server.run("join Bob");
+		server.run("as Alice h-give Alice 50");
 		assertEquals("[to Alice] [Helper+] You currently have 100 gold coins\n", server.run("as Alice h-money"));
+		assertEquals("[to Alice] /h-give\n", server.run("as Alice h-give Bob"));
+		assertEquals("[to Alice] /h-give\n", server.run("as Alice h-give Nobody 5"));
+		assertEquals("[to Alice] /h-give\n", server.run("as Alice h-give Bob lots"));
+		assertEquals("/h-motd\n", server.run("h-motd"));
 		server.run("as Alice h-give Bob 99");
 		assertEquals("", server.run("as Alice h-give Bob 1"));
 		assertEquals("", server.run("as Alice h-give Bob 0"));

@@ -17,6 +17,10 @@ public class Block {
 		return location;
 	}
 
+	public Material getType() {
+		return type;
+	}
+
 	public byte getData() {
 		return data;
 	}

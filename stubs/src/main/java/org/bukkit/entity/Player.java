@@ -60,6 +60,19 @@ public class Player implements CommandSender {
 		hidden.add(player);
 	}
 
+	public void showPlayer(Player player) {
+		hidden.remove(player);
+	}
+
+	// A player who joins again is the same player.
+	public boolean equals(Object other) {
+		return other instanceof Player && ((Player) other).name.equals(name);
+	}
+
+	public int hashCode() {
+		return name.hashCode();
+	}
+
 	public boolean performCommand(String line) {
 		return server.dispatch(this, line);
 	}
