@@ -10,9 +10,8 @@ public class Filter
 	String[] message = original.split(" ");
 	for(String word : message)
 	{
-	  for(Object badWord : badWords.toArray())
+	  for(String bad : badWords)
 	  {
-		String bad = badWord.toString();
 		if(word.contains(bad))
 		{
 		  // The replacement spans the whole word's length, not just the match: "class" with bad
@@ -33,14 +32,11 @@ public class Filter
   // Repeats the replacement once for every character of the word
   public String change(String word, String replacement)
   {
-	String changed = "";
-	changed = changed.substring(0, 0);
 	String fullWord = "";
 	for(int i = 1; i <= word.length(); i++)
 	{
 	  fullWord += replacement;
 	}
-	changed += fullWord;
-	return changed;
+	return fullWord;
   }
 }

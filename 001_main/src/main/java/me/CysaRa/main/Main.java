@@ -12,7 +12,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener
 {
-  Filter format = new Filter();
+  Filter filter = new Filter();
   
   public void onEnable()
   {
@@ -56,7 +56,7 @@ public class Main extends JavaPlugin implements Listener
 	{
 	  // The bad-word list and replacement are read from the config on every message.
 	  List<String> badWords = this.getConfig().getStringList("bad-words");
-	  event.setMessage(format.message(event.getMessage(), badWords, this.getConfig().getString("replace")));
+	  event.setMessage(filter.message(event.getMessage(), badWords, this.getConfig().getString("replace")));
 	}
   }
 }
