@@ -18,8 +18,7 @@ public class Account {
 		this.balance = i;
 	}
 	public static Account create(Player p){
-		Account a = new Account(p);
-		return a;
+		return new Account(p);
 	}
 	/**
 	 * Returns the stored account for p, or creates one with a zero balance and registers it, so
@@ -27,21 +26,16 @@ public class Account {
 	 */
 	public static Account getPlayer(Player p){
 		if (EconAPI.accounts.containsKey(p)){
-			Account a = EconAPI.accounts.get(p);
-			return a;
+			return EconAPI.accounts.get(p);
 		}
 		Account a = Account.create(p);
 		EconAPI.accounts.put(p, a);
 		return a;
 	}
 	public void withdraw(Integer i){
-		Integer current = this.getBalance();
-		Integer now = current - i;
-		this.setBalance(now);
+		this.setBalance(this.getBalance() - i);
 	}
 	public void deposit(Integer i){
-		Integer current = this.getBalance();
-		Integer now = current + i;
-		this.setBalance(now);
+		this.setBalance(this.getBalance() + i);
 	}
 }
