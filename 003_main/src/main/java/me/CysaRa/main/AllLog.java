@@ -20,7 +20,7 @@ public class AllLog extends JavaPlugin {
 	}
 	
 	public static void sendMessage(Type t, Player p) {
-		String message = ChatColor.DARK_AQUA + "[" + "AllLog" + "] " + ChatColor.GOLD;
+		String message = ChatColor.DARK_AQUA + "[AllLog] " + ChatColor.GOLD;
 		switch (t) {
 		case POS1:
 			message += "Position 1 set.";

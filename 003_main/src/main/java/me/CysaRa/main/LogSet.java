@@ -15,11 +15,11 @@ public class LogSet {
 			r = new Region(p.getLocation(), p.getLocation());
 			Logger.getLogger("Minecraft").info("Something isn't working.");
 		}
-		for (Block[][] i : r.getRegion(p)) {
-			for (Block[] j : i) {
-				for (Block k : j) {
-					if (!k.getType().equals(Material.LOG)) continue;
-					Byte now = k.getData();
+		for (Block[][] level : r.getRegion(p)) {
+			for (Block[] row : level) {
+				for (Block block : row) {
+					if (!block.getType().equals(Material.LOG)) continue;
+					Byte now = block.getData();
 					switch (now) {
 					case 0x0:
 					case 0x4:
@@ -34,7 +34,7 @@ public class LogSet {
 					case 0x7:
 					case 0xB: now = 0xF; break;
 					}
-					k.setData(now);
+					block.setData(now);
 				}
 			}
 		}
