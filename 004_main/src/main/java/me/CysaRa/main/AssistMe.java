@@ -41,8 +41,7 @@ public class AssistMe extends JavaPlugin implements Listener {
 				return false;
 			} else if (args[0].equalsIgnoreCase("list")
 					&& sender.hasPermission("assist.list")) {
-				for (String user : getConfig().getStringList("requests")) {
-					String username = user;
+				for (String username : getConfig().getStringList("requests")) {
 					tellWhatTheyNeed(sender, username);
 				}
 				return true;
