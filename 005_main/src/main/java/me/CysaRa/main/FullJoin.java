@@ -81,8 +81,8 @@ public class FullJoin extends JavaPlugin implements Listener {
 		if(cmd.getName().equalsIgnoreCase("hide")){
 			if(!(sender instanceof Player))return false;
 			// A second run removes the sender from the list and shows them again.
-			if(hidden.contains((Player)sender)){
-				hidden.remove((Player)sender);
+			if(hidden.contains(sender)){
+				hidden.remove(sender);
 				for(Player q:Bukkit.getOnlinePlayers())q.showPlayer((Player)sender);
 			}
 			else hidden.add((Player)sender);
