@@ -70,7 +70,7 @@ public class Main extends JavaPlugin implements Listener {
 			player.sendMessage(prefix + getConfig().getString("rules"));
 			//IP command
 		} else if (cmd.getName().equalsIgnoreCase("h-ip") && player.hasPermission("helper.admin")) {
-			String IP = Bukkit.getServer().getIp().toString();
+			String IP = Bukkit.getServer().getIp();
 			int port = Bukkit.getServer().getPort();
 			Bukkit.broadcastMessage(prefix + "Help spread the message! The server IP is " + IP + ":" + port);
 			//URL command
@@ -82,30 +82,28 @@ public class Main extends JavaPlugin implements Listener {
 				// Arguments are joined with spaces, so ["Event", "today"] becomes " Event today "
 				// with a leading and trailing space.
 				for (int i = 1; i <= args.length; i++) {
-					int val = i - 1;
-					news = news + args[val] + " ";	
+					news = news + args[i - 1] + " ";	
 				}
-				Bukkit.broadcastMessage(prefix + (ChatColor.GOLD + "" +  news));
+				Bukkit.broadcastMessage(prefix + ChatColor.GOLD + news);
 				return true;
 				// AFK command		
 			} else if (cmd.getName().equalsIgnoreCase("h-afk")) {
-				Player busy = (Player) sender;
-				String fixed = busy.getName();
+				String person = player.getName();
 				// A player with no entry is treated like 0, so the first use marks them AFK.
-				if (afk.get(busy) != null) {
-					if (afk.get(busy) == 1) {
-						Bukkit.broadcastMessage(prefix + fixed + " " + "is no longer AFK");
-						busy.sendMessage("You are no longer AFK");
-						afk.put(busy, 0);
+				if (afk.get(player) != null) {
+					if (afk.get(player) == 1) {
+						Bukkit.broadcastMessage(prefix + person + " is no longer AFK");
+						player.sendMessage("You are no longer AFK");
+						afk.put(player, 0);
 					} else {
-						Bukkit.broadcastMessage(prefix + fixed + " " + "is now AFK");
-						busy.sendMessage("You are now AFK");
-						afk.put(busy, 1);
+						Bukkit.broadcastMessage(prefix + person + " is now AFK");
+						player.sendMessage("You are now AFK");
+						afk.put(player, 1);
 					}
 				} else {
-					Bukkit.broadcastMessage(prefix + fixed + " " + "is now AFK");
-					busy.sendMessage("You are now AFK");
-					afk.put(busy, 1);
+					Bukkit.broadcastMessage(prefix + person + " is now AFK");
+					player.sendMessage("You are now AFK");
+					afk.put(player, 1);
 				}
 				//Money command
 			} else if (cmd.getName().equalsIgnoreCase("h-money")) {
